@@ -34,7 +34,7 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 	@Override
 	public void onBackPressed() {
 		// Back shows the exit ad dialog instead of the default back action.
-		ExitAdHelper.showAdDialog(this, getString(R.string.exit_AdID),getString(R.string.ad_url),ScreenUtils.getScreenWidth(AboutAlbumActivity.this));
+		AdDialog.showAdDialog(this, getString(R.string.exit_AdID),getString(R.string.ad_url),ScreenUtils.getScreenWidth(AboutAlbumActivity.this));
 	}
 
 	@Override
@@ -59,13 +59,13 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 		descView = (WebView) findViewById(R.id.about_desc);
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		albumImageView = (ImageView) findViewById(R.id.about_image);
-		topBar.setTypeface(TabHostActivity.typeface);
-		albumNameView.setTypeface(TabHostActivity.typeface);
+		topBar.setTypeface(TabHostActivity.titleFont);
+		albumNameView.setTypeface(TabHostActivity.titleFont);
 		// Hides the "Click to Enlarge" toast that may still be showing from the gallery screen.
 		if (ArtistGalleryActivity.toast != null) {
 			ArtistGalleryActivity.toast.cancel();
 		}
-		if (TabHostActivity.useBlackText) {
+		if (TabHostActivity.darkTheme) {
 			albumNameView.setTextColor(Color.BLACK);
 		}
 		
@@ -73,7 +73,7 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 		
 		
 		// Uses only the first album entry; it must be present before this screen opens.
-		htmlContent = TabHostActivity.albumInfo.get(0).getDescription();
+		htmlContent = TabHostActivity.tabItems.get(0).getDescription();
 		descView.getSettings().setJavaScriptEnabled(true);
 		descView.setBackgroundColor(0); 
 		try {
@@ -94,13 +94,13 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 		// The HTML is URI-encoded before loadData so characters like % and # stay part of the
 		// content.
 		descView.loadData(Uri.encode(htmlContent), "text/html", null);
-		albumNameView.setText(TabHostActivity.albumInfo
-				.get(0).getAlbumName());
+		albumNameView.setText(TabHostActivity.tabItems
+				.get(0).getTitle());
 		screenWidth = ScreenUtils.getScreenWidth(this);
 		LayoutParams lp;
 		// A centered image is a square half the screen wide; otherwise it spans the width less 20
 		// with a 3:1 ratio, e.g. 480 gives 460 by 153.
-		if (TabHostActivity.albumInfo.get(0).getImageAlignment()
+		if (TabHostActivity.tabItems.get(0).getThemeId()
 				.equalsIgnoreCase("Center")) {
 			lp = new LayoutParams(screenWidth / 2, screenWidth / 2);
 		} else {
@@ -193,7 +193,7 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 
 		public void onClick(DialogInterface dialog, int which) {
 			// Opens the store link from the first settings entry.
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TabHostActivity.appSettings.get(0).getStoreUrl())));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TabHostActivity.appSettings.get(0).getBuyUrl())));
 		}
 	}
 }

@@ -56,7 +56,7 @@ public class ArtistGalleryActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		ExitAdHelper.showAdDialog(this, getString(R.string.exit_AdID),getString(R.string.ad_url),ScreenUtils.getScreenWidth(ArtistGalleryActivity.this));
+		AdDialog.showAdDialog(this, getString(R.string.exit_AdID),getString(R.string.ad_url),ScreenUtils.getScreenWidth(ArtistGalleryActivity.this));
 	}
 
 	/** Called when the activity is first created. */
@@ -68,7 +68,7 @@ public class ArtistGalleryActivity extends Activity {
 		final int width1 = getWindowManager().getDefaultDisplay().getWidth();
 		setContentView(R.layout.picture_content_layout);
 		topBar = (TextView) findViewById(R.id.topbar);
-		topBar.setTypeface(TabHostActivity.typeface);
+		topBar.setTypeface(TabHostActivity.titleFont);
 		gallery = (HTSRotatingGallery) findViewById(R.id.picture_content_gallery);
 		// Items are two thirds of the screen wide and three quarters tall, e.g. 480 gives 320 by
 		// 360.

@@ -202,9 +202,9 @@ public class DeveloperActivity extends Activity implements OnClickListener {
 		btnSms.setOnClickListener(this);
 		btnEmail.setOnClickListener(this);
 		// Setting font
-		topBar.setTypeface(TabHostActivity.typeface);
-		headingView.setTypeface(TabHostActivity.typeface);
-		if (TabHostActivity.useBlackText) {
+		topBar.setTypeface(TabHostActivity.titleFont);
+		headingView.setTypeface(TabHostActivity.titleFont);
+		if (TabHostActivity.darkTheme) {
 			headingView.setTextColor(Color.BLACK);
 		}
 
@@ -224,7 +224,7 @@ public class DeveloperActivity extends Activity implements OnClickListener {
 				Integer.parseInt(getString(R.string.fontSize)));
 
 		Button btnBack = (Button) findViewById(R.id.btnBack);
-		btnBack.setTypeface(TabHostActivity.typeface);
+		btnBack.setTypeface(TabHostActivity.titleFont);
 
 		final Activity activity = this;
 		btnBack.setOnClickListener(new View.OnClickListener() {

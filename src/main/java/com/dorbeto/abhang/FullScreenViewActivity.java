@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,7 +214,7 @@ public class FullScreenViewActivity extends FragmentActivity implements
 	/**
 	 * Static, so it reaches the image list only through the static drawables field.
 	 */
-	public static class ImagePagerAdapter extends t {
+	public static class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public ImagePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -29,7 +29,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.EvleRa.cdApp.adapter.SongListAdapter;
+import com.EvleRa.cdApp.adapter.SongAdapter;
 import com.EvleRa.cdApp.model.Song;
 import com.EvleRa.cdApp.stream.AudioStreamer;
 import com.EvleRa.cdApp.util.ScreenUtils;
@@ -140,7 +140,7 @@ public class SongsOptionsActivity extends Activity implements
 		// songIndex must be a valid position in fourthList. Callers wrap it into 0..size-1 before
 		// calling.
 		currentSong = TabHostActivity.fourthList.get(songIndex);
-		singerNameView.setText(currentSong.getSinger());
+		singerNameView.setText(currentSong.getArtistName());
 		songTitleView.setText(currentSong.getTitle());
 
 		if (playMode == 0) {
@@ -213,7 +213,7 @@ public class SongsOptionsActivity extends Activity implements
 			playButton.setEnabled(false);
 			long audioduration = 14427;
 			streamAudio(url, audioduration,
-					parseTime(TabHostActivity.fourthList.get(songIndex).getDuration()));
+					parseTime(TabHostActivity.fourthList.get(songIndex).getSongDuration()));
 
 		}
 
@@ -426,7 +426,7 @@ public class SongsOptionsActivity extends Activity implements
 
 	private void setupSongList() {
 
-		SongListAdapter adapter = new SongListAdapter(
+		SongAdapter adapter = new SongAdapter(
 				TabHostActivity.fourthList, SongsOptionsActivity.this);
 		songListView.setAdapter(adapter);
 		songListView.setOnItemClickListener(new OnItemClickListener() {
@@ -441,6 +441,8 @@ public class SongsOptionsActivity extends Activity implements
 				firstPlay = false;
 				System.out.println("++++++++++++setOnItemClickListener position :"+ position);
 				currentIndex = position;
+				songListView.setVisibility(View.GONE);
+				songOptionLayout.setVisibility(View.VISIBLE);
 				playSong(position);
 			}
 		});
@@ -521,7 +523,7 @@ public class SongsOptionsActivity extends Activity implements
 	public void onBackPressed() {
 		AdDialog.showAdDialog(this, getString(R.string.exit_AdID),
 				getString(R.string.ad_url),
-				ScreenUtils.getDialogTheme(SongsOptionsActivity.this));
+				ScreenUtils.getScreenWidth(SongsOptionsActivity.this));
 
     }
 
@@ -701,6 +703,7 @@ public class SongsOptionsActivity extends Activity implements
 		nextButton.setOnClickListener(this);
 		previousButton.setOnClickListener(this);
 		youtubeButton.setOnClickListener(this);
+		findViewById(R.id.back_btn).setOnClickListener(this);
 		if (TabHostActivity.darkTheme) {
 			songTitleView.setTextColor(Color.BLACK);
 			singerNameView.setTextColor(Color.BLACK);
@@ -715,7 +718,7 @@ public class SongsOptionsActivity extends Activity implements
 		try {
 			// An empty song list throws here, and the labels are then cleared instead.
 			currentSong = TabHostActivity.fourthList.get(0);
-			singerNameView.setText(currentSong.getSinger());
+			singerNameView.setText(currentSong.getArtistName());
 			songTitleView.setText(currentSong.getTitle());
 		} catch (Exception e) {
 			e.printStackTrace();

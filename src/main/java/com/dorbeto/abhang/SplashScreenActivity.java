@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
-import com.EvleRa.cdApp.data.AppDataParser;
+import com.EvleRa.cdApp.parser.SongParser;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -138,7 +138,7 @@ public class SplashScreenActivity extends Activity {
 					
 					/* Loads Application Setting & Data*/
 
-					TabHostActivity.dataLists = new AppDataParser(SplashScreenActivity.this).parse();
+					TabHostActivity.dataLists = new SongParser(SplashScreenActivity.this).parseAlbumInformation();
 					// The parser's list order is fixed: settings, tabs, then the second, fourth
 					// and fifth lists. Index 3 feeds the songs screen.
 					TabHostActivity.appSettings = TabHostActivity.dataLists.get(0);

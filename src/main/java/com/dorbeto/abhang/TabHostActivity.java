@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.EvleRa.cdApp.loader.AppDataLoader;
-import com.EvleRa.cdApp.model.AppSettings;
-import com.EvleRa.cdApp.model.FifthListItem;
-import com.EvleRa.cdApp.model.FourthListItem;
-import com.EvleRa.cdApp.model.SecondListItem;
-import com.EvleRa.cdApp.model.TabItem;
-import com.EvleRa.cdApp.model.ThirdListItem;
+import com.EvleRa.cdApp.model.AboutInfo;
+import com.EvleRa.cdApp.model.Album;
+import com.EvleRa.cdApp.model.ArtistInfo;
+import com.EvleRa.cdApp.model.CallerTune;
+import com.EvleRa.cdApp.model.Picture;
+import com.EvleRa.cdApp.model.Song;
+import com.EvleRa.cdApp.parser.SongParser;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -42,16 +42,16 @@ public class TabHostActivity extends TabActivity
 
    private AdRequest adRequest;
    /**
-    * Filled by AppDataLoader.load(); entries 0 to 4 are read in order as settings, tabs, second,
+    * Filled by SongParser.parseAlbumInformation(); entries 0 to 4 are read in order as settings, tabs, second,
     * fourth and fifth lists.
     */
    public static ArrayList<Vector> dataLists = new ArrayList<Vector>();
-   public static Vector<TabItem> tabItems = new Vector<TabItem>();
-   public static Vector<SecondListItem> secondList = new Vector<SecondListItem>();
-   public static Vector<AppSettings> appSettings = new Vector<AppSettings>();
-   public static Vector<FifthListItem> fifthList = null;
-   public static Vector<FourthListItem> fourthList = new Vector<FourthListItem>();
-   public static Vector<ThirdListItem> thirdList = new Vector<ThirdListItem>();
+   public static Vector<AboutInfo> tabItems = new Vector<AboutInfo>();
+   public static Vector<ArtistInfo> secondList = new Vector<ArtistInfo>();
+   public static Vector<Album> appSettings = new Vector<Album>();
+   public static Vector<Picture> fifthList = null;
+   public static Vector<Song> fourthList = new Vector<Song>();
+   public static Vector<CallerTune> thirdList = new Vector<CallerTune>();
    public static int lastTab = 0;
 
    /**
@@ -132,9 +132,9 @@ public class TabHostActivity extends TabActivity
        if(appSettings.size()==0 )
        {
        System.out.println("------------------------------------------------1");
-       AppDataLoader Obj = new AppDataLoader(this);
+       SongParser Obj = new SongParser(this);
        System.out.println("------------------------------------------------2");
-       dataLists = Obj.load();
+       dataLists = Obj.parseAlbumInformation();
        System.out.println("------------------------------------------------3");
        appSettings = dataLists.get(0);
        System.out.println("------------------------------------------------4");
@@ -146,7 +146,7 @@ public class TabHostActivity extends TabActivity
        	
        // Every branch below reads appSettings.get(0), so the loader must return at least one
        // settings entry.
-       if("Bottom".equalsIgnoreCase(appSettings.get(0).getTabPosition()))
+       if("Bottom".equalsIgnoreCase(appSettings.get(0).getAppLayout()))
            setContentView(R.layout.main_bottom);
        else
            setContentView(R.layout.main_top);
@@ -155,19 +155,19 @@ public class TabHostActivity extends TabActivity
        titleFont = Typeface.createFromAsset(this.getAssets(),"fonts/FRAHV.TTF");
        // Only Silver, or Custom with a Black custom color, sets darkTheme to true; an unlisted
        // theme keeps the previous value.
-       if("Black".equalsIgnoreCase(appSettings.get(0).getThemeColor()))
+       if("Black".equalsIgnoreCase(appSettings.get(0).getThemeId()))
        	darkTheme = false;
-       else if("Orange".equalsIgnoreCase(appSettings.get(0).getThemeColor()))
+       else if("Orange".equalsIgnoreCase(appSettings.get(0).getThemeId()))
            darkTheme = false;
-       else if("Blue".equalsIgnoreCase(appSettings.get(0).getThemeColor()))
+       else if("Blue".equalsIgnoreCase(appSettings.get(0).getThemeId()))
            darkTheme = false;
-       else if("Silver".equalsIgnoreCase(appSettings.get(0).getThemeColor()))
+       else if("Silver".equalsIgnoreCase(appSettings.get(0).getThemeId()))
            darkTheme = true;
-      else if("Purple".equalsIgnoreCase(appSettings.get(0).getThemeColor()))
+      else if("Purple".equalsIgnoreCase(appSettings.get(0).getThemeId()))
     	  darkTheme = false;
-      else if("Custom".equalsIgnoreCase(appSettings.get(0).getThemeColor()))
+      else if("Custom".equalsIgnoreCase(appSettings.get(0).getThemeId()))
       {
-      	if(("Black").equalsIgnoreCase(appSettings.get(0).getCustomColor()))
+      	if(("Black").equalsIgnoreCase(appSettings.get(0).getThemeFontColor()))
       		darkTheme = true;
       }
        
@@ -181,7 +181,7 @@ public class TabHostActivity extends TabActivity
 			// remembered, and the result returns to lastTab.
 			if(num == 3)
 			{
-			    String shareBody = "Check out this amazing album app from Sample Records on:\n"+ appSettings.get(0).getAppUrl();
+			    String shareBody = "Check out this amazing album app from Sample Records on:\n"+ appSettings.get(0).getShareUrl();
 			    Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			    sharingIntent.setType("text/plain");
 			    sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,getString(R.string.app_name));

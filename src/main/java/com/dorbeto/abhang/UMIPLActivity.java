@@ -109,6 +109,7 @@ public class UMIPLActivity extends Activity implements View.OnClickListener{
          googleButton = ((ImageButton)findViewById(R.id.google_btn));
          webButton = ((ImageButton)findViewById(R.id.web_btn));
          headingView = ((TextView)findViewById(R.id.heading));
+         layoutContainer = ((LinearLayout)findViewById(R.id.layout_container));
 
          fbButton.setOnClickListener(this);
          twitterButton.setOnClickListener(this);

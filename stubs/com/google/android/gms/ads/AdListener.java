@@ -1,0 +1,16 @@
+/* Stand-in for Google's ad library, which cannot be had here: the members the app calls, empty for it to override. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	/** An ad was loaded. */
+	public void a() {
+	}
+
+	/** The ad was closed. */
+	public void b() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Google's ad library, which cannot be had here: an empty banner view. loadAd answers as
+ * an ad service with no ad to serve.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+	private AdListener listener = new AdListener() {
+	};
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdSize(AdSize adSize) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		listener.onAdFailedToLoad(InterstitialAd.ERROR_CODE_NO_FILL);
+	}
+}

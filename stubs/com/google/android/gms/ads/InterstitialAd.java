@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Google's ad library, which cannot be had here: loadAd answers as an ad service with
+ * no ad to serve, so nothing is ever shown.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	static final int ERROR_CODE_NO_FILL = 3;
+
+	private AdListener listener = new AdListener() {
+	};
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+	}
+
+	/** Shows a loaded ad; none is ever loaded. */
+	public void a() {
+	}
+}
