@@ -206,12 +206,12 @@ public class TabHostActivity extends TabActivity
    
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent msg) {
-       // Back on tab 2 while the song list in SongsOptionsActivity is hidden shows the list again
-       // and consumes the key; current must be set or this throws.
-       if((getTabHost().getCurrentTab() == 2) && (SongsOptionsActivity.current.songListView.getVisibility()) != View.VISIBLE && (keyCode == KeyEvent.KEYCODE_BACK))
+       // Back on tab 1 (Songs) while the song list in SongsOptionsActivity is hidden shows the list
+       // again and consumes the key.
+       if((getTabHost().getCurrentTab() == 1) && (SongsOptionsActivity.current.songListView.getVisibility()) != View.VISIBLE && (keyCode == KeyEvent.KEYCODE_BACK))
        {
            SongsOptionsActivity.current.showSongList();
-           setDefaultTab(2);
+           setDefaultTab(1);
            return true;
        }
        return super.onKeyDown(keyCode, msg);  
