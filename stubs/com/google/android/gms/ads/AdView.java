@@ -27,6 +27,7 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		listener.onAdFailedToLoad(InterstitialAd.ERROR_CODE_NO_FILL);
+		// 3: no fill
+		listener.onAdFailedToLoad(3);
 	}
 }

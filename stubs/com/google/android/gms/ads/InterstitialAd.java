@@ -8,8 +8,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-	static final int ERROR_CODE_NO_FILL = 3;
-
 	private AdListener listener = new AdListener() {
 	};
 
@@ -24,7 +22,8 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+		// 3: no fill
+		listener.onAdFailedToLoad(3);
 	}
 
 	/** Shows a loaded ad; none is ever loaded. */

@@ -15,7 +15,7 @@ public class AudioStreamer implements MediaPlayer.OnPreparedListener {
 	private final ImageButton previousButton, playButton, nextButton;
 	private final SeekBar seekBar;
 	private final Handler handler = new Handler();
-	private MediaPlayer mediaPlayer = new MediaPlayer();
+	private final MediaPlayer mediaPlayer = new MediaPlayer();
 
 	public AudioStreamer(Context context, ImageButton previousButton,
 			ImageButton playButton, ImageButton nextButton, SeekBar seekBar) {
@@ -53,7 +53,7 @@ public class AudioStreamer implements MediaPlayer.OnPreparedListener {
 	 * Moves the seek bar with the playing position, once a second while playing.
 	 */
 	public void updateProgress() {
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+		if (mediaPlayer.isPlaying()) {
 			seekBar.setProgress(mediaPlayer.getCurrentPosition());
 			handler.postDelayed(new Runnable() {
 				@Override
@@ -66,8 +66,6 @@ public class AudioStreamer implements MediaPlayer.OnPreparedListener {
 
 	public void cancel() {
 		handler.removeCallbacksAndMessages(null);
-		mediaPlayer.stop();
 		mediaPlayer.release();
-		mediaPlayer = null;
 	}
 }
