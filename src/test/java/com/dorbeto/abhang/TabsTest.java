@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TabWidget;
@@ -60,6 +62,10 @@ public class TabsTest extends AppTestBase {
 		assertTrue(tabsBelowContent(host));
 		assertSame(TabHostActivity.adView, ((LinearLayout) host.findViewById(R.id.ad_layout)).getChildAt(0));
 		assertTrue(host.getCurrentActivity() instanceof AboutAlbumActivity);
+		View window = host.getWindow().getDecorView();
+		window.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+		window.layout(0, 0, 480, 800);
+		assertTrue(host.getTabHost().getCurrentView().getHeight() > 0);
 	}
 
 	@Test

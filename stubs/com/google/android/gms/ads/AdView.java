@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google's ad library, which cannot be had here: an empty banner view. loadAd answers as
- * an ad service with no ad to serve.
+ * an ad service with no ad to serve, and with no ad shown the view takes no room.
  */
 package com.google.android.gms.ads;
 
@@ -24,6 +24,11 @@ public class AdView extends View {
 
 	public void setAdListener(AdListener listener) {
 		this.listener = listener;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void loadAd(AdRequest request) {
