@@ -148,6 +148,8 @@ public class ArtistGalleryActivity extends Activity {
 		}
 		if (toast != null) {
 			toast.cancel();
+			// Its view was inflated from this screen, so the static toast lets go of it.
+			toast = null;
 		}
 	}
 

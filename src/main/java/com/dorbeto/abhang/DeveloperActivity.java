@@ -141,9 +141,9 @@ public class DeveloperActivity extends Activity implements OnClickListener {
 			try {
 
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND); 
-				// "plain/text" is used as the MIME type, which decides which apps the chooser
+				// "text/plain" is used as the MIME type, which decides which apps the chooser
 				// lists.
-				emailIntent.setType("plain/text");  
+				emailIntent.setType("text/plain");  
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {getString(R.string.contactEmailID)});
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,  getString(R.string.app_name));
 				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");

@@ -33,6 +33,7 @@ import com.valrerex.image.ImageFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Full-screen pager over the image resource IDs passed in the launching intent, with
@@ -109,18 +110,21 @@ public class FullScreenViewActivity extends FragmentActivity implements
 								System.out
 										.println("==============Image Saved In Gallary");
 								dialog.dismiss();
-								Bitmap bitmap = BitmapFactory
-										.decodeStream(getResources()
-												.openRawResource(
-														drawables[currentItem]));
+								InputStream raw = getResources().openRawResource(
+										drawables[currentItem]);
+								Bitmap bitmap = BitmapFactory.decodeStream(raw);
+								try {
+									raw.close();
+								} catch (IOException e) {
+								}
 								// Each save inserts a new gallery entry with the same title;
 								// repeated saves give duplicates.
-								MediaStore.Images.Media
+								String saved = MediaStore.Images.Media
 										.insertImage(getContentResolver(),
 												bitmap, "Wallpaper1",
 												"Description");
 								Toast.makeText(getBaseContext(),
-										"Image Saved In Gallery",
+										saved != null ? "Image Saved In Gallery" : "Error",
 										Toast.LENGTH_SHORT).show();
 								System.out
 										.println("==============Image Saved in Gallary");
@@ -148,18 +152,16 @@ public class FullScreenViewActivity extends FragmentActivity implements
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 					+ "/" + "LatestShare.jpg";
 			File imagePath = new File(path);
-			FileOutputStream fos;
-			try {
-				fos = new FileOutputStream(imagePath);
+			try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 				largeIcon.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
-				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getBaseContext(), "Error", Toast.LENGTH_SHORT).show();
+				break;
 			}
 
-			// Built from the path whether or not the write above succeeded; on failure the chooser
-			// still opens with this URI.
+			// Reached only when the write above succeeded, so the chooser gets a complete file.
 			Uri uri = Uri.parse("file://" + imagePath.getPath());
 
 			Intent i1 = new Intent();

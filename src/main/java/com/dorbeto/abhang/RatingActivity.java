@@ -1,6 +1,7 @@
 package com.dorbeto.abhang;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -31,8 +32,14 @@ public class RatingActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.i_love_it:
 			marketUrl = "market://details?id=" + getPackageName();
-			startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri
-					.parse(marketUrl)), 1);
+			try {
+				startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri
+						.parse(marketUrl)), 1);
+			} catch (ActivityNotFoundException ex) {
+				// No store app to rate in: the screen closes and the app is not marked as rated.
+				finish();
+				break;
+			}
 			SharedPreferences sharedPreferences = getSharedPreferences(
 					"AppyTunesCDappBuy", MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPreferences.edit();

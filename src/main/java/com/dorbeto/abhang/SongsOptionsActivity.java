@@ -148,8 +148,10 @@ public class SongsOptionsActivity extends Activity implements
 			// progress thread below checks isPlaying().
 			playAudio("", playMode, songIndex);
 
-			// The worker polls once a second until the position reaches the duration. If playback
-			// had not started, no polling happens and the timer stays unchanged.
+			// The worker polls once a second until the position reaches the duration, or until
+			// another song replaces this player. If playback had not started, no polling happens
+			// and the timer stays unchanged.
+			final MediaPlayer player = mediaPlayer;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -160,7 +162,7 @@ public class SongsOptionsActivity extends Activity implements
 							updateHandler.sendMessage(updateHandler
 									.obtainMessage());
 
-							while (mediaPlayer != null
+							while (mediaPlayer == player
 									&& mediaPosition < mediaMax) {
 								try {
 									Thread.sleep(1000);
@@ -256,6 +258,7 @@ public class SongsOptionsActivity extends Activity implements
 					AssetFileDescriptor afd = getAssets().openFd("previewsong/a" + resId + ".mp3");
 					mediaPlayer.setDataSource(afd.getFileDescriptor(),
 							afd.getStartOffset(), afd.getLength());
+					afd.close();
 					mediaPlayer.prepare();
 					mediaPlayer.start();
 				} else {
@@ -379,14 +382,15 @@ public class SongsOptionsActivity extends Activity implements
 
 				// set Song Length with timer
 				if (mediaPlayer.isPlaying()) {
+					final MediaPlayer player = mediaPlayer;
 					int mediaPosition = 0;
 					int mediaMax = mediaPlayer.getDuration();
 					updateHandler
 							.sendMessage(updateHandler.obtainMessage());
 
-					// The loop ends when the position reaches the duration, or on the first
-					// exception, such as from a released player.
-					while (mediaPlayer != null && mediaPosition < mediaMax) {
+					// The loop ends when the position reaches the duration, when another song
+					// replaces this player, or on the first exception, such as from a released player.
+					while (mediaPlayer == player && mediaPosition < mediaMax) {
 						try {
 							Thread.sleep(1000);
 							mediaPosition = mediaPlayer.getCurrentPosition();
@@ -679,7 +683,11 @@ public class SongsOptionsActivity extends Activity implements
 		setContentView(R.layout.songs_list_screen);
 		instance = this;
 		
-		// This replaces the static player without releasing any earlier instance.
+		// The earlier static player is released before this screen's player replaces it.
+		try {
+			mediaPlayer.release();
+		} catch (Exception e) {
+		}
 		mediaPlayer = new MediaPlayer();
 		progressDialog = new ProgressDialog(this);
 		topBarText = (TextView) findViewById(R.id.topbar);

@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
@@ -38,7 +37,8 @@ public class SplashScreenActivity extends Activity {
 	private Handler launchHandler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
-			if (active) {
+			// isFinishing() is true once a launch has run, so a second launch message does nothing.
+			if (active && !isFinishing()) {
 				   Intent mainIntent = new Intent(SplashScreenActivity.this,TabHostActivity.class);
 		           SplashScreenActivity.this.startActivity(mainIntent);
 		           SplashScreenActivity.this.finish();
@@ -63,13 +63,12 @@ public class SplashScreenActivity extends Activity {
 	                @Override
 	                public void onAdFailedToLoad(int i) {
 	                    super.onAdFailedToLoad(i);
-	                    // This sleep blocks whichever thread delivers the callback for 2 seconds
-	                    // before launching.
-	                    SystemClock.sleep(2000);
+	                    // The launch is posted 2 seconds later instead of blocking the thread that
+	                    // delivers the callback.
 	                    if (!launched) {
 	                    	adShowing = false;
 	                    	Log.d("App Launch","onAdFailedToLoad InterstitialAd launching App.");
-	                    	launchHandler.sendMessage(launchHandler.obtainMessage());
+	                    	launchHandler.sendMessageDelayed(launchHandler.obtainMessage(), 2000);
 	                    	launched = true;
 	                     }
 	                }

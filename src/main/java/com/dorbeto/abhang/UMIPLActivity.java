@@ -140,6 +140,7 @@ public class UMIPLActivity extends Activity implements View.OnClickListener{
         	 while (is.read(data) != -1) {
         		 xmlData += new String(data);
         	 }
+        	 is.close();
          } catch (IOException e) {
         	 e.printStackTrace();
          }

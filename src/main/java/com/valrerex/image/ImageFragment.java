@@ -15,14 +15,22 @@ import android.widget.ImageView;
 @SuppressLint("ValidFragment")
 public class ImageFragment extends Fragment {
 
-	private final int imageResId;
+	private int imageResId;
 	
 
+	/** Used by the framework when it recreates the fragment; onCreate reads the id back. */
+	public ImageFragment() {
+	}
+
 	/**
-	 * The drawable id is kept only in this field and is not saved in the arguments bundle.
+	 * The drawable id is kept in this field and in the arguments bundle, which outlives the
+	 * fragment.
 	 */
 	public ImageFragment(int imageResId) {
 		this.imageResId = imageResId;
+		Bundle args = new Bundle();
+		args.putInt("imageResId", imageResId);
+		setArguments(args);
 	}
 
 	@Override
@@ -40,6 +48,7 @@ public class ImageFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		imageResId = getArguments().getInt("imageResId");
 		Log.e("Test","hello");
 	}
 

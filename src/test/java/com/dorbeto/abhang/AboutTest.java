@@ -63,6 +63,12 @@ public class AboutTest extends AppTestBase {
 		Intent rating = nextStarted();
 		assertEquals(RatingActivity.class.getName(), rating.getComponent().getClassName());
 		RatingActivity screen = Robolectric.buildActivity(RatingActivity.class, rating).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		screen.findViewById(R.id.i_love_it).performClick();
+		assertTrue(screen.isFinishing());
+		assertFalse(prefs().getBoolean("isRated", false));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+		screen = Robolectric.buildActivity(RatingActivity.class, rating).setup().get();
 		screen.findViewById(R.id.i_love_it).performClick();
 		assertEquals("market://details?id=com.dorbeto.abhang", nextStarted().getDataString());
 		assertTrue(prefs().getBoolean("isRated", false));

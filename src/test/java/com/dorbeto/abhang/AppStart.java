@@ -9,6 +9,8 @@ import android.widget.ListAdapter;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ public class AppStart {
 		Intent next;
 		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class, next).setup().get();
 		TabWidget tabs = host.getTabWidget();

@@ -5,21 +5,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.EvleRa.cdApp.gallery.HTSRotatingGallery;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,10 +53,25 @@ public class GalleryTest extends AppTestBase {
 		assertArrayEquals(PICTURES, viewer.getIntArrayExtra("drawables"));
 	}
 
+	/** The pictures that the pager's pages show. */
+	static Set<Integer> pageImages(FullScreenViewActivity viewer) {
+		ViewGroup pager = (ViewGroup) viewer.findViewById(R.id.pager);
+		Set<Integer> images = new HashSet<Integer>();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			ImageView image = (ImageView) pager.getChildAt(i).findViewById(R.id.imgViewForImageFragment);
+			images.add(shadowOf(image.getDrawable()).getCreatedFromResId());
+		}
+		return images;
+	}
+
 	@Test
 	public void viewerOpensOnThePageAndSetsItAsWallpaperOrSharesIt() {
 		gallery().performItemClick(null, 3, 3);
-		FullScreenViewActivity viewer = Robolectric.buildActivity(FullScreenViewActivity.class, nextStarted()).setup().get();
+		ActivityController<FullScreenViewActivity> controller = Robolectric.buildActivity(FullScreenViewActivity.class, nextStarted()).setup();
+		Set<Integer> pages = pageImages(controller.get());
+		assertTrue(pages.toString(), pages.contains(R.drawable.d));
+		FullScreenViewActivity viewer = controller.recreate().get();
+		assertEquals(pages, pageImages(viewer));
 		assertEquals(3, ((ViewPager) viewer.findViewById(R.id.pager)).getCurrentItem());
 		viewer.findViewById(R.id.btnSave).performClick();
 		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvForSaveDialog);

@@ -20,6 +20,7 @@ import com.EvleRa.cdApp.parser.SongParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.After;
@@ -77,8 +78,16 @@ public class SongsTest extends AppTestBase {
 		assertEquals(View.GONE, songs.findViewById(R.id.song_option).getVisibility());
 		assertFalse(SongsOptionsActivity.mediaPlayer.isPlaying());
 		list.performItemClick(null, 1, 1);
+		Thread.sleep(1500);
+		assertEquals(1, pollingThreads());
 		assertTrue(host.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(View.VISIBLE, list.getVisibility());
+	}
+
+	/** Threads running the screen's timer loop: one for the player in use, none for replaced ones. */
+	static long pollingThreads() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(SongsOptionsActivity.class.getName() + "$"))).count();
 	}
 
 	@Test
@@ -113,7 +122,8 @@ public class SongsTest extends AppTestBase {
 		AboutInfo about = (AboutInfo) lists.get(1).get(0);
 		assertEquals("Abhang Vani", about.getTitle());
 		assertEquals("Center", about.getThemeId());
-		assertEquals(1, lists.get(2).size());
+		assertTrue(about.getDescription(), about.getDescription().contains("saints (संतांचे अभंग), sung"));
+		assertEquals(2, lists.get(2).size());
 		String[][] expected = { { "Vitthal Vitthal", "04:12", "Sample Singer" },
 				{ "Pandharichi Vari", "05:03", "Sample Chorus" }, { "Gyanba Tukaram", "03:45", "Sample Singer" } };
 		Vector<Song> songs = lists.get(3);

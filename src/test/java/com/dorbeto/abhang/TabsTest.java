@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.EvleRa.cdApp.model.Album;
 
+import java.time.Duration;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class TabsTest extends AppTestBase {
 		for (int i = 0; i < 500 && TabHostActivity.fifthList == null; i++) {
 			Thread.sleep(10);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals("Bottom", TabHostActivity.appSettings.get(0).getAppLayout());
 		assertEquals("Abhang Vani", TabHostActivity.tabItems.get(0).getTitle());
 		assertEquals(3, TabHostActivity.fourthList.size());

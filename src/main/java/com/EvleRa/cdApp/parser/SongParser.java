@@ -10,7 +10,8 @@ import com.EvleRa.cdApp.model.CallerTune;
 import com.EvleRa.cdApp.model.Picture;
 import com.EvleRa.cdApp.model.Song;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Vector;
@@ -51,13 +52,13 @@ public class SongParser {
 			XmlPullParser parser = Xml.newPullParser();
 			String xmlAsString;
 			StringBuilder sb = new StringBuilder();
-			DataInputStream dis = new DataInputStream(activity.getAssets()
-					.open("albumInformation.xml"));
+			BufferedReader dis = new BufferedReader(new InputStreamReader(activity.getAssets()
+					.open("albumInformation.xml"), "UTF-8"));
 
 			System.out.println("dis : "+dis);
 			// readLine drops line endings and the lines are joined with nothing between them. Text
 			// split across lines merges, so "foo" and "bar" become "foobar".
-			while (dis.available() > 0) {
+			while (dis.ready()) {
 				sb.append(dis.readLine());
 			}
 			dis.close();
@@ -164,7 +165,6 @@ public class SongParser {
 					} else if (parser.getName().equals("artist")) {
 						parser.next();
 						String name = parser.getName();
-						artists = new Vector<ArtistInfo>();
 						currentArtist = new ArtistInfo();
 
 						// Same loop shape as about. currentArtist is filled from child tags and
