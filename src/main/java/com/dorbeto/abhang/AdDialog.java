@@ -47,7 +47,7 @@ public class AdDialog {
 		});
         adImage.setVisibility(View.VISIBLE);
         final AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
     	adView.setAdUnitId(adID);
         
         // lp is the same object later given width and height and applied to the dialog window, so
@@ -56,8 +56,8 @@ public class AdDialog {
       adView.setAdListener(new AdListener() {
 		
     	@Override
-    	public void a() {
-    		super.a();
+    	public void onAdLoaded() {
+    		super.onAdLoaded();
     		adImage.setVisibility(View.GONE);
             adView.setVisibility(View.VISIBLE);
     	}
@@ -68,7 +68,7 @@ public class AdDialog {
     	}
 	});
       AdRequest adRequest = new AdRequest.Builder()
-      .b(AdRequest.a_4)
+      .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
       .build();
       adLayout.addView(adView);
       

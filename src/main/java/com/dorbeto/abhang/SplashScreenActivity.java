@@ -52,11 +52,11 @@ public class SplashScreenActivity extends Activity {
 	    interstitialAd.setAdUnitId(getString(R.string.InterstitialadMobID));
 	    interstitialAd.setAdListener(new AdListener() {
 	        @Override
-	        public void a() {
-	            super.a();
+	        public void onAdLoaded() {
+	            super.onAdLoaded();
 	            if(!adShowing){
 	            	adShowing = true;
-	            	interstitialAd.a();
+	            	interstitialAd.show();
 	            }
 	        }
 
@@ -74,7 +74,7 @@ public class SplashScreenActivity extends Activity {
 	                }
 
 	                @Override
-	                public void b() {
+	                public void onAdClosed() {
 	                    // Code to be executed when the interstitial ad is closed.
 	                	if (!launched) {
 	                		Log.d("App Launch","On close InterstitialAd launching App.");
@@ -85,8 +85,8 @@ public class SplashScreenActivity extends Activity {
 	            });
 
 	    AdRequest adRequest = new AdRequest.Builder()
-	                        .b(AdRequest.a_4)
-	                        .a();
+	                        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	                        .build();
 
 	    interstitialAd.loadAd(adRequest);
 	}

@@ -73,12 +73,12 @@ public class TabHostActivity extends TabActivity
    private void createAdView(LinearLayout.LayoutParams lp) 
    {
    adView = new AdView(this);
-   adView.setAdSize(AdSize.g);
+   adView.setAdSize(AdSize.SMART_BANNER);
    adView.setAdUnitId(getString(R.string.adMobID));
    adView.setLayoutParams(lp);
    // Create an ad request.
    adRequest = new AdRequest.Builder()
-     .b(AdRequest.a_4)
+     .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
      .build();
    }
 

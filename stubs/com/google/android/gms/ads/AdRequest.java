@@ -4,16 +4,12 @@ package com.google.android.gms.ads;
 public class AdRequest {
 
 	/** Names the emulator as a test device. */
-	public static final String a_4 = "TEST_EMULATOR";
+	public static final String DEVICE_ID_EMULATOR = "TEST_EMULATOR";
 
 	public static final class Builder {
 
-		public Builder b(String testDevice) {
+		public Builder addTestDevice(String testDevice) {
 			return this;
-		}
-
-		public AdRequest a() {
-			return build();
 		}
 
 		public AdRequest build() {

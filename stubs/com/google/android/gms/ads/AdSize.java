@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 
-	public static final AdSize e = new AdSize();
-	public static final AdSize g = new AdSize();
+	public static final AdSize MEDIUM_RECTANGLE = new AdSize();
+	public static final AdSize SMART_BANNER = new AdSize();
 }
