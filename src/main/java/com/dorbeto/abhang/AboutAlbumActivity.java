@@ -73,7 +73,7 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 		
 		
 		// Uses only the first album entry; it must be present before this screen opens.
-		htmlContent = TabHostActivity.tabItems.get(0).getDescription();
+		htmlContent = TabHostActivity.abouts.get(0).getDescription();
 		descView.getSettings().setJavaScriptEnabled(true);
 		descView.setBackgroundColor(0); 
 		try {
@@ -94,13 +94,13 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 		// The HTML is URI-encoded before loadData so characters like % and # stay part of the
 		// content.
 		descView.loadData(Uri.encode(htmlContent), "text/html", null);
-		albumNameView.setText(TabHostActivity.tabItems
+		albumNameView.setText(TabHostActivity.abouts
 				.get(0).getTitle());
 		screenWidth = ScreenUtils.getScreenWidth(this);
 		LayoutParams lp;
 		// A centered image is a square half the screen wide; otherwise it spans the width less 20
 		// with a 3:1 ratio, e.g. 480 gives 460 by 153.
-		if (TabHostActivity.tabItems.get(0).getThemeId()
+		if (TabHostActivity.abouts.get(0).getThemeId()
 				.equalsIgnoreCase("Center")) {
 			lp = new LayoutParams(screenWidth / 2, screenWidth / 2);
 		} else {

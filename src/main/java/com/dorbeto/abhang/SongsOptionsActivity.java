@@ -137,9 +137,9 @@ public class SongsOptionsActivity extends Activity implements
 	private void playSong(int songIndex) {
 		System.out.println("+++++++++++playSong position:" + songIndex);
 
-		// songIndex must be a valid position in fourthList. Callers wrap it into 0..size-1 before
+		// songIndex must be a valid position in TabHostActivity.songs. Callers wrap it into 0..size-1 before
 		// calling.
-		currentSong = TabHostActivity.fourthList.get(songIndex);
+		currentSong = TabHostActivity.songs.get(songIndex);
 		singerNameView.setText(currentSong.getArtistName());
 		songTitleView.setText(currentSong.getTitle());
 
@@ -186,7 +186,7 @@ public class SongsOptionsActivity extends Activity implements
 			}).start();
 
 		} else if (playMode == 1) {
-			String songUrl = TabHostActivity.fourthList.get(songIndex).getSongUrl();
+			String songUrl = TabHostActivity.songs.get(songIndex).getSongUrl();
 
 			// The target file is named after the last path segment of the URL, e.g.
 			// ".../songs/01.mp3" -> ".../<storagePath><app_name>/01.mp3". The same name is rebuilt
@@ -207,7 +207,7 @@ public class SongsOptionsActivity extends Activity implements
 
 			downloadSong(songUrl, fileName);
 		} else if (playMode == 2) {
-			String url = TabHostActivity.fourthList.get(songIndex).getSongUrl();
+			String url = TabHostActivity.songs.get(songIndex).getSongUrl();
 
 			// These buttons stay disabled until the AudioStreamer it is handed turns them back on.
 			previousButton.setEnabled(false);
@@ -215,7 +215,7 @@ public class SongsOptionsActivity extends Activity implements
 			playButton.setEnabled(false);
 			long audioduration = 14427;
 			streamAudio(url, audioduration,
-					parseTime(TabHostActivity.fourthList.get(songIndex).getSongDuration()));
+					parseTime(TabHostActivity.songs.get(songIndex).getSongDuration()));
 
 		}
 
@@ -431,7 +431,7 @@ public class SongsOptionsActivity extends Activity implements
 	private void setupSongList() {
 
 		SongAdapter adapter = new SongAdapter(
-				TabHostActivity.fourthList, SongsOptionsActivity.this);
+				TabHostActivity.songs, SongsOptionsActivity.this);
 		songListView.setAdapter(adapter);
 		songListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -439,7 +439,7 @@ public class SongsOptionsActivity extends Activity implements
 					int position, long id) {
 
 				
-				currentSong =  TabHostActivity.fourthList.get(position);
+				currentSong =  TabHostActivity.songs.get(position);
 				// Choosing from the list clears firstPlay, so the play button then toggles this
 				// song instead of starting at index 0.
 				firstPlay = false;
@@ -487,7 +487,7 @@ public class SongsOptionsActivity extends Activity implements
 			}
 			currentIndex++;
 			// Past the last index this wraps to the first, e.g. with 5 songs, index 4 -> 5 -> 0.
-			if (currentIndex <= TabHostActivity.fourthList.size() - 1) {
+			if (currentIndex <= TabHostActivity.songs.size() - 1) {
 				playSong(currentIndex);
 			} else {
 				currentIndex = 0;
@@ -500,7 +500,7 @@ public class SongsOptionsActivity extends Activity implements
 			}
 
 			currentIndex++;
-			if (currentIndex <= TabHostActivity.fourthList.size() - 1) {
+			if (currentIndex <= TabHostActivity.songs.size() - 1) {
 				playSong(currentIndex);
 			} else {
 				currentIndex = 0;
@@ -545,7 +545,7 @@ public class SongsOptionsActivity extends Activity implements
 				if (currentIndex >= 0) {
 					playSong(currentIndex);
 				} else {
-					currentIndex = TabHostActivity.fourthList.size() - 1;
+					currentIndex = TabHostActivity.songs.size() - 1;
 					playSong(currentIndex);
 				}
 
@@ -563,7 +563,7 @@ public class SongsOptionsActivity extends Activity implements
 				if (currentIndex >= 0) {
 					playSong(currentIndex);
 				} else {
-					currentIndex = TabHostActivity.fourthList.size() - 1;
+					currentIndex = TabHostActivity.songs.size() - 1;
 					playSong(currentIndex);
 				}
 			}
@@ -588,7 +588,7 @@ public class SongsOptionsActivity extends Activity implements
 					// from the download path, since the old player is at its end.
 					if (!isReady) {
 						isReady = true;
-						String songUrl = TabHostActivity.fourthList
+						String songUrl = TabHostActivity.songs
 								.get(currentIndex).getSongUrl();
 
 						String fileName = Environment
@@ -667,9 +667,9 @@ public class SongsOptionsActivity extends Activity implements
 		
 		// This moves on automatically only while resumed and not on the last song. After the last
 		// song it always wraps to index 0, whatever the value of resumed.
-		if (TabHostActivity.resumed && currentIndex < TabHostActivity.fourthList.size() - 1) {
+		if (TabHostActivity.resumed && currentIndex < TabHostActivity.songs.size() - 1) {
 			playNext();
-		} else if (currentIndex == TabHostActivity.fourthList.size() - 1){
+		} else if (currentIndex == TabHostActivity.songs.size() - 1){
 			System.out.println("++++++playing first song");
 			currentIndex  = 0;
 			playSong(currentIndex);
@@ -725,7 +725,7 @@ public class SongsOptionsActivity extends Activity implements
 		playButton.setImageResource(R.drawable.play);
 		try {
 			// An empty song list throws here, and the labels are then cleared instead.
-			currentSong = TabHostActivity.fourthList.get(0);
+			currentSong = TabHostActivity.songs.get(0);
 			singerNameView.setText(currentSong.getArtistName());
 			songTitleView.setText(currentSong.getTitle());
 		} catch (Exception e) {

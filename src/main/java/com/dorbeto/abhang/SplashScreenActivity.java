@@ -138,13 +138,13 @@ public class SplashScreenActivity extends Activity {
 					/* Loads Application Setting & Data*/
 
 					TabHostActivity.dataLists = new SongParser(SplashScreenActivity.this).parseAlbumInformation();
-					// The parser's list order is fixed: settings, tabs, then the second, fourth
-					// and fifth lists. Index 3 feeds the songs screen.
+					// The parser's list order is fixed: settings, abouts, artists, songs and
+					// pictures. Index 3 feeds the songs screen.
 					TabHostActivity.appSettings = TabHostActivity.dataLists.get(0);
-					TabHostActivity.tabItems = TabHostActivity.dataLists.get(1);
-					TabHostActivity.secondList = TabHostActivity.dataLists.get(2);
-					TabHostActivity.fourthList = TabHostActivity.dataLists.get(3);
-					TabHostActivity.fifthList = TabHostActivity.dataLists.get(4);
+					TabHostActivity.abouts = TabHostActivity.dataLists.get(1);
+					TabHostActivity.artists = TabHostActivity.dataLists.get(2);
+					TabHostActivity.songs = TabHostActivity.dataLists.get(3);
+					TabHostActivity.pictures = TabHostActivity.dataLists.get(4);
 					
 					// This keeps the splash up for at least 7 seconds after parsing. Any exception
 					// skips the wait and goes straight to the launch check.

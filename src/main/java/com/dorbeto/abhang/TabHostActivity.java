@@ -42,16 +42,16 @@ public class TabHostActivity extends TabActivity
 
    private AdRequest adRequest;
    /**
-    * Filled by SongParser.parseAlbumInformation(); entries 0 to 4 are read in order as settings, tabs, second,
-    * fourth and fifth lists.
+    * Filled by SongParser.parseAlbumInformation(); entries 0 to 4 are read in order as settings, abouts, artists,
+    * songs and pictures.
     */
    public static ArrayList<Vector> dataLists = new ArrayList<Vector>();
-   public static Vector<AboutInfo> tabItems = new Vector<AboutInfo>();
-   public static Vector<ArtistInfo> secondList = new Vector<ArtistInfo>();
+   public static Vector<AboutInfo> abouts = new Vector<AboutInfo>();
+   public static Vector<ArtistInfo> artists = new Vector<ArtistInfo>();
    public static Vector<Album> appSettings = new Vector<Album>();
-   public static Vector<Picture> fifthList = null;
-   public static Vector<Song> fourthList = new Vector<Song>();
-   public static Vector<CallerTune> thirdList = new Vector<CallerTune>();
+   public static Vector<Picture> pictures = null;
+   public static Vector<Song> songs = new Vector<Song>();
+   public static Vector<CallerTune> callerTunes = new Vector<CallerTune>();
    public static int lastTab = 0;
 
    /**
@@ -138,10 +138,10 @@ public class TabHostActivity extends TabActivity
        System.out.println("------------------------------------------------3");
        appSettings = dataLists.get(0);
        System.out.println("------------------------------------------------4");
-       tabItems = dataLists.get(1);
-       secondList = dataLists.get(2);
-       fourthList = dataLists.get(3);
-       fifthList = dataLists.get(4);
+       abouts = dataLists.get(1);
+       artists = dataLists.get(2);
+       songs = dataLists.get(3);
+       pictures = dataLists.get(4);
        }
        	
        // Every branch below reads appSettings.get(0), so the loader must return at least one

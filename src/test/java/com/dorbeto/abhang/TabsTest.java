@@ -36,16 +36,16 @@ public class TabsTest extends AppTestBase {
 	@Test
 	public void splashParsesTheAlbumAndStartsTheTabsOnceWhenNoAdLoads() throws Exception {
 		TabHostActivity.appSettings = new Vector<Album>();
-		TabHostActivity.fifthList = null;
+		TabHostActivity.pictures = null;
 		SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-		for (int i = 0; i < 500 && TabHostActivity.fifthList == null; i++) {
+		for (int i = 0; i < 500 && TabHostActivity.pictures == null; i++) {
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals("Bottom", TabHostActivity.appSettings.get(0).getAppLayout());
-		assertEquals("Abhang Vani", TabHostActivity.tabItems.get(0).getTitle());
-		assertEquals(3, TabHostActivity.fourthList.size());
-		assertEquals(5, TabHostActivity.fifthList.size());
+		assertEquals("Abhang Vani", TabHostActivity.abouts.get(0).getTitle());
+		assertEquals(3, TabHostActivity.songs.size());
+		assertEquals(5, TabHostActivity.pictures.size());
 		assertEquals(TabHostActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertNull(nextStarted());
 		assertTrue(splash.isFinishing());
