@@ -75,15 +75,13 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 		// Uses only the first album entry; it must be present before this screen opens.
 		htmlContent = TabHostActivity.abouts.get(0).getDescription();
 		descView.getSettings().setJavaScriptEnabled(true);
-		descView.setBackgroundColor(0); 
+		descView.setBackgroundColor(Color.TRANSPARENT); 
 		try {
-			descView.setBackgroundColor(0); 
-			descView.setBackgroundColor(0); 
 			// A transparent WebView background needs software layering; the call is wrapped so a
 			// failure still leaves the background transparent.
 			descView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 		} catch (Throwable t) {
-			descView.setBackgroundColor(0); 
+			descView.setBackgroundColor(Color.TRANSPARENT); 
 		}
 
 		// Swaps the fixed 14px size in the HTML for the size from resources, so the HTML must
@@ -127,9 +125,9 @@ public class AboutAlbumActivity extends Activity implements OnClickListener {
 		int appCounter = prefs.getInt("Counter", 0);
 		appCounter = appCounter + 1;
 		boolean isRated = prefs.getBoolean("isRated", false);
-		Editor editor1 = prefs.edit();    
-		editor1.putInt("Counter", appCounter);
-		editor1.commit();
+		Editor editor = prefs.edit();    
+		editor.putInt("Counter", appCounter);
+		editor.commit();
 		System.out.println("=====appCounter :"+appCounter);
 		
 		// Every tenth visit opens the rating screen until rated; otherwise every sixth visit asks

@@ -75,8 +75,8 @@ public class AdDialog {
       adView.loadAd(adRequest);
         // Button01 closes the dialog and finishes the calling activity; Button02 only closes the
         // dialog.
-        Button dialogTrial = (Button) dialog.findViewById(R.id.Button01);
-        dialogTrial.setOnClickListener(new View.OnClickListener() {
+        Button exitButton = (Button) dialog.findViewById(R.id.Button01);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
@@ -85,8 +85,8 @@ public class AdDialog {
             }
         });
         
-        Button dialogRemoveAds = (Button) dialog.findViewById(R.id.Button02);
-        dialogRemoveAds.setOnClickListener(new View.OnClickListener() {
+        Button cancelButton = (Button) dialog.findViewById(R.id.Button02);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {

@@ -31,23 +31,23 @@ import com.EvleRa.cdApp.util.ScreenUtils;
 @SuppressLint("HandlerLeak")
 public class ArtistGalleryActivity extends Activity {
 	/**
-	 * Shows an image URI from a message in view1, the last view inflated in onCreate.
+	 * Shows an image URI from a message in itemView, the last view inflated in onCreate.
 	 */
 	private Handler imgHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 
-			view1.getId();
-			if(view1 != null)
+			itemView.getId();
+			if(itemView != null)
 			{
-				((ImageView) view1.findViewById(R.id.image_preview)).setImageURI(Uri .parse(msg.obj.toString().trim()));
-				view1.findViewById(R.id.progressbar).setVisibility(View.GONE);
-				((ImageView) view1.findViewById(R.id.image_preview)).setVisibility(View.VISIBLE);
+				((ImageView) itemView.findViewById(R.id.image_preview)).setImageURI(Uri.parse(msg.obj.toString().trim()));
+				itemView.findViewById(R.id.progressbar).setVisibility(View.GONE);
+				((ImageView) itemView.findViewById(R.id.image_preview)).setVisibility(View.VISIBLE);
 			}
 		}
 	};
 	private HTSRotatingGallery gallery;
-	private View view1;
+	private View itemView;
 	/**
 	 * Static so AboutAlbumActivity can cancel this toast when it opens.
 	 */
@@ -65,14 +65,14 @@ public class ArtistGalleryActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		
-		final int width1 = getWindowManager().getDefaultDisplay().getWidth();
+		final int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		setContentView(R.layout.picture_content_layout);
 		topBar = (TextView) findViewById(R.id.topbar);
 		topBar.setTypeface(TabHostActivity.titleFont);
 		gallery = (HTSRotatingGallery) findViewById(R.id.picture_content_gallery);
 		// Items are two thirds of the screen wide and three quarters tall, e.g. 480 gives 320 by
 		// 360.
-		gallery.setItemSize(width1 - (width1 / 3), width1 - (width1 / 4));
+		gallery.setItemSize(screenWidth - (screenWidth / 3), screenWidth - (screenWidth / 4));
 		// Overlap equal to a fifth of the screen, e.g. 480 gives spacing -96, replacing the
 		// gallery default.
 		gallery.setSpacing(-(int) (getWindowManager().getDefaultDisplay()
@@ -82,7 +82,7 @@ public class ArtistGalleryActivity extends Activity {
 				LayoutParams.FILL_PARENT);
 		lp.gravity = Gravity.CENTER;
 		gallery.setLayoutParams(lp);
-		int[] ImageIds={
+		int[] imageIds={
 				R.drawable.a,
 				R.drawable.b,
 				R.drawable.c,
@@ -93,20 +93,19 @@ public class ArtistGalleryActivity extends Activity {
 		toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
 		toast.setMargin(0, (float) 0.1);
 		toast.setDuration(Toast.LENGTH_SHORT);
-		// Each picture gets its own inflated view; the order of ImageIds is the gallery order.
-		for (int i = 0; i < ImageIds.length; i++) {
-			view1 = getLayoutInflater().inflate(R.layout.rotation_gallery, null);
-			view1.getId();
+		// Each picture gets its own inflated view; the order of imageIds is the gallery order.
+		for (int i = 0; i < imageIds.length; i++) {
+			itemView = getLayoutInflater().inflate(R.layout.rotation_gallery, null);
 			// All item views share id 0.
-			view1.setId(0);
-			ImageView image = (ImageView) view1.findViewById(R.id.image_preview);
+			itemView.setId(0);
+			ImageView image = (ImageView) itemView.findViewById(R.id.image_preview);
 
 			try {
-				image.setImageResource(ImageIds[i]);
+				image.setImageResource(imageIds[i]);
 			} catch (Throwable t) {
 				t.printStackTrace();
 			}
-			gallery.addView(view1);
+			gallery.addView(itemView);
 		}
 		gallery.setOnItemClickListener(new OnItemClickListener() {
 
@@ -118,9 +117,9 @@ public class ArtistGalleryActivity extends Activity {
 				Intent i = new Intent(ArtistGalleryActivity.this, FullScreenViewActivity.class);
 				 // The full-screen view gets the whole id list and the position so it can page
 				 // through the pictures.
-				 i.putExtra("ImageId", ImageIds[position]);
+				 i.putExtra("ImageId", imageIds[position]);
 				 i.putExtra("currentPosition", position);
-				 i.putExtra("drawables", ImageIds);
+				 i.putExtra("drawables", imageIds);
 				startActivity(i);
 			}
 		});

@@ -216,7 +216,7 @@ public class DeveloperActivity extends Activity implements OnClickListener {
 		logoView.setBackgroundResource(R.drawable.app_logo);
 		aboutTextView.getSettings().setJavaScriptEnabled(true); 
 
-		aboutTextView.setBackgroundColor(0); 
+		aboutTextView.setBackgroundColor(Color.TRANSPARENT); 
 		aboutTextView.loadUrl("file:///android_asset/as.html");
 		// The font size resource must hold a plain integer or parseInt throws while the screen
 		// opens.

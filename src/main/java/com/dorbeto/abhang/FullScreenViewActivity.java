@@ -74,8 +74,8 @@ public class FullScreenViewActivity extends FragmentActivity implements
 					.setOnItemClickListener(new OnItemClickListener() {
 
 						@Override
-						public void onItemClick(AdapterView<?> arg0, View arg1,
-								int position, long arg3) {
+						public void onItemClick(AdapterView<?> parent, View view,
+								int position, long id) {
 
 							System.out
 									.println("-----------------setOnItemClickListener");
@@ -145,7 +145,7 @@ public class FullScreenViewActivity extends FragmentActivity implements
 			break;
 
 		case R.id.buy_btn:
-			Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),
+			Bitmap image = BitmapFactory.decodeResource(getResources(),
 					drawables[currentItem]);
 			// Fixed file name, so every share overwrites the previous shared image.
 			String path = Environment
@@ -153,7 +153,7 @@ public class FullScreenViewActivity extends FragmentActivity implements
 					+ "/" + "LatestShare.jpg";
 			File imagePath = new File(path);
 			try (FileOutputStream fos = new FileOutputStream(imagePath)) {
-				largeIcon.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.flush();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -164,14 +164,14 @@ public class FullScreenViewActivity extends FragmentActivity implements
 			// Reached only when the write above succeeded, so the chooser gets a complete file.
 			Uri uri = Uri.parse("file://" + imagePath.getPath());
 
-			Intent i1 = new Intent();
-			i1.setAction(Intent.ACTION_SEND);
+			Intent shareIntent = new Intent();
+			shareIntent.setAction(Intent.ACTION_SEND);
 			// The chooser is started from an activity, so this flag only changes task placement,
 			// not whether the start is allowed.
-			i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			i1.putExtra(Intent.EXTRA_STREAM, uri);
-			i1.setType("image/jpg");
-			startActivity(Intent.createChooser(i1, "Share with"));
+			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+			shareIntent.setType("image/jpg");
+			startActivity(Intent.createChooser(shareIntent, "Share with"));
 
 			break;
 		}
@@ -309,27 +309,27 @@ public class FullScreenViewActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 
-			return arg0;
+			return position;
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Inflates a fresh row each call and ignores convertView; fine for two rows.
-			View rl = View.inflate(
+			View row = View.inflate(
 					FullScreenViewActivity.this, R.layout.save_custom_dialog_row,
 					null);
-			TextView textView = (TextView) rl
+			TextView textView = (TextView) row
 					.findViewById(R.id.tvSaveCustomDialogRowTitle);
 			textView.setText(labels[position]);
-			ImageButton imgBtn = (ImageButton) rl
+			ImageButton imgBtn = (ImageButton) row
 					.findViewById(R.id.imgBtnSaveDialogRowIcon);
 			imgBtn.setBackgroundResource(icons[position]);
 			// Non-focusable children let the list row itself receive the item click.
 			textView.setFocusable(false);
 			imgBtn.setFocusable(false);
-			return rl;
+			return row;
 		}
 
 	}

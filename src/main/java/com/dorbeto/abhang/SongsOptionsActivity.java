@@ -137,8 +137,8 @@ public class SongsOptionsActivity extends Activity implements
 	private void playSong(int songIndex) {
 		System.out.println("+++++++++++playSong position:" + songIndex);
 
-		// songIndex must be a valid position in TabHostActivity.songs. Callers wrap it into 0..size-1 before
-		// calling.
+		// songIndex must be a valid position in TabHostActivity.songs. Callers wrap it into
+		// 0..size-1 before calling.
 		currentSong = TabHostActivity.songs.get(songIndex);
 		singerNameView.setText(currentSong.getArtistName());
 		songTitleView.setText(currentSong.getTitle());
@@ -196,13 +196,13 @@ public class SongsOptionsActivity extends Activity implements
 					+ getString(R.string.app_name) + "/"
 					+ songUrl.substring(songUrl.lastIndexOf('/') + 1);
 
-			File exposedBackingFile = new File(
+			File folder = new File(
 					Environment.getExternalStorageDirectory()
 							+ getString(R.string.storagePath)
 							+ getString(R.string.app_name) + "/");
 			// The folder must exist before FileOutputStream opens the file in downloadSong.
-			if (!exposedBackingFile.exists()) {
-				exposedBackingFile.mkdirs();
+			if (!folder.exists()) {
+				folder.mkdirs();
 			}
 
 			downloadSong(songUrl, fileName);
@@ -334,16 +334,16 @@ public class SongsOptionsActivity extends Activity implements
 			@Override
 			public void run() {
 				try {
-					File exposedBackingFile = new File(audioPath);
+					File songFile = new File(audioPath);
 					// An existing file is reused without being downloaded again. A partly written
 					// file from an earlier failed run would also count as present.
-					if (!exposedBackingFile.exists()) {
+					if (!songFile.exists()) {
 
 						if (ScreenUtils.isOnline(SongsOptionsActivity.this)) {
 							canPlay = true;
 							URL url = new URL(songUrl);
-							URLConnection conection = url.openConnection();
-							InputStream input = conection.getInputStream();
+							URLConnection connection = url.openConnection();
+							InputStream input = connection.getInputStream();
 							FileOutputStream output = new FileOutputStream(
 									new File(audioPath));
 							byte data[] = new byte[2048];

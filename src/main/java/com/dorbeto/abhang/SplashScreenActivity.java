@@ -121,12 +121,7 @@ public class SplashScreenActivity extends Activity {
 		}
 		splashLayout = (LinearLayout) findViewById(R.id.splash_layout);
 
-		Thread curTh = new Thread(new Runnable() {
-			@Override
-			protected Object clone() throws CloneNotSupportedException {
-				return super.clone();
-			}
-
+		Thread loadThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -164,7 +159,7 @@ public class SplashScreenActivity extends Activity {
 			}
 		});
 
-		curTh.start();
+		loadThread.start();
 
 	}
 

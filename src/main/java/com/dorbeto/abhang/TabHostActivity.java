@@ -86,10 +86,10 @@ public class TabHostActivity extends TabActivity
     * The label doubles as the tab id suffix, so two tabs with the same label get the same id "tab"
     * plus label.
     */
-   private void addTab(String labelId, int drawableId, Class<?> class1) {
+   private void addTab(String labelId, int drawableId, Class<?> activityClass) {
     TabHost tabHost = getTabHost();
 
-    Intent intent = new Intent(this, class1);
+    Intent intent = new Intent(this, activityClass);
     TabHost.TabSpec spec = tabHost.newTabSpec("tab" + labelId);
 
     View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
@@ -132,9 +132,9 @@ public class TabHostActivity extends TabActivity
        if(appSettings.size()==0 )
        {
        System.out.println("------------------------------------------------1");
-       SongParser Obj = new SongParser(this);
+       SongParser parser = new SongParser(this);
        System.out.println("------------------------------------------------2");
-       dataLists = Obj.parseAlbumInformation();
+       dataLists = parser.parseAlbumInformation();
        System.out.println("------------------------------------------------3");
        appSettings = dataLists.get(0);
        System.out.println("------------------------------------------------4");

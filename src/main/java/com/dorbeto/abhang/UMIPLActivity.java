@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -120,33 +121,33 @@ public class UMIPLActivity extends Activity implements View.OnClickListener{
          headingView.setTypeface(TabHostActivity.titleFont);
          // Dark themes get black heading text for contrast.
          if(TabHostActivity.darkTheme)
-        	 headingView.setTextColor(0xFF000000);
+        	 headingView.setTextColor(Color.BLACK);
          // Logo is the display width minus 20 pixels wide and a third of that high; a 740 px
          // display gives 720 by 240.
          RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth()-20, (getWindowManager().getDefaultDisplay().getWidth()-20)/3);
-         aboutImage. setLayoutParams (params);
+         aboutImage.setLayoutParams(params);
          aboutImage.setBackgroundResource(R.drawable.umipl_app_logo);
          aboutWebView.getSettings().setJavaScriptEnabled(true);
-         ((WebView)findViewById(R.id.about_text)).setBackgroundColor(0);
+         aboutWebView.setBackgroundColor(Color.TRANSPARENT);
          /**
           * Read the HTML content from the assets.
           */
-         String xmlData = "";
+         String htmlData = "";
          try {
         	 // Try to get the about data from the asset.
         	 InputStream is = getAssets().open("umiplas.html");
         	 // Each pass appends the whole 4096-byte buffer, whatever count read returned.
         	 byte[] data = new byte[4096];
         	 while (is.read(data) != -1) {
-        		 xmlData += new String(data);
+        		 htmlData += new String(data);
         	 }
         	 is.close();
          } catch (IOException e) {
         	 e.printStackTrace();
          }
-         // String.replace returns a new string, so xmlData itself stays unchanged here; the
+         // String.replace returns a new string, so htmlData itself stays unchanged here; the
          // WebView loads the asset file directly.
-         xmlData.replace("font-size:14px;", "font-size:" + getString(R.string.fontSize) + "px;");
+         htmlData.replace("font-size:14px;", "font-size:" + getString(R.string.fontSize) + "px;");
          aboutWebView.loadUrl("file:///android_asset/umiplas.html");
          // R.string.fontSize must hold a plain integer or parseInt throws NumberFormatException.
          aboutWebView.getSettings().setDefaultFontSize(Integer.parseInt(getString(R.string.fontSize)));
@@ -157,7 +158,7 @@ public class UMIPLActivity extends Activity implements View.OnClickListener{
 
      	        @Override
      	        public void onClick(View arg0) {
-     	            ((Activity) activity).finish();
+     	            activity.finish();
      	        }
      	    });
          // Rotation 90 at start counts as landscape, matching the hiding done in

@@ -49,7 +49,6 @@ public class HTSRotatingGallery extends Gallery {
 		// A negative spacing makes neighbouring items overlap; ArtistGalleryActivity overrides it
 		// with a width-based value.
 		setSpacing(-45);
-		views.clear();
 	}
 	
 	public HTSRotatingGallery(Context context, AttributeSet attrs) {
@@ -61,7 +60,6 @@ public class HTSRotatingGallery extends Gallery {
 		itemWidth = LayoutParams.WRAP_CONTENT;
 		itemHeight = LayoutParams.WRAP_CONTENT;
 		setSpacing(-45);
-		views.clear();
 	}
 	
 
@@ -75,7 +73,6 @@ public class HTSRotatingGallery extends Gallery {
 		itemWidth = LayoutParams.WRAP_CONTENT;
 		itemHeight = LayoutParams.WRAP_CONTENT;
 		setSpacing(-45);
-		views.clear();
 	}
 
 	private static int getViewCenterX(View view) {
@@ -139,7 +136,7 @@ public class HTSRotatingGallery extends Gallery {
 		else {
 			// Angle grows with the distance from the center in item widths, e.g. centerX 240,
 			// child center 120, width 240 gives (120/240)*90 = 45.
-			rotationAngle = (int) (((float) (centerX - childCenter) / childWidth) * (float) maxAngle);
+			rotationAngle = (int) (((float) (centerX - childCenter) / childWidth) * maxAngle);
 			// Clamps to plus or minus maxAngle once the child is more than one item width from the
 			// center.
 			if (Math.abs(rotationAngle) > maxAngle)
@@ -189,7 +186,7 @@ public class HTSRotatingGallery extends Gallery {
 			int divisor = (angle == 0) ? 30 : angle;
 			// Alpha is 30 divided by the angle, so any angle up to 30 gives 1 or more, e.g. angle
 			// 60 gives 0.5.
-			t.setAlpha((float) Math.pow(factor / divisor, 1.0));
+			t.setAlpha(factor / divisor);
 		} else
 			t.setAlpha(0.0f);
 
@@ -201,10 +198,10 @@ public class HTSRotatingGallery extends Gallery {
 	}
 
 	@Override
-	public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1,
-			float f, float f1) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2,
+			float velocityX, float velocityY) {
 		// Scales fling speed to a fifth so a swipe moves fewer items.
-		return super.onFling(motionevent, motionevent1, f * 0.2F, f1 * 0.2F);
+		return super.onFling(e1, e2, velocityX * 0.2F, velocityY * 0.2F);
 	}
 
 	@Override

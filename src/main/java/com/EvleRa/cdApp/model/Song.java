@@ -34,8 +34,8 @@ public class Song {
 	/**
 	 * Stores the given vector itself, not a copy. SongParser passes a new vector for each song.
 	 */
-	public void setCallerTunes(Vector<CallerTune> callerToken) {
-		this.callerTunes = callerToken;
+	public void setCallerTunes(Vector<CallerTune> callerTunes) {
+		this.callerTunes = callerTunes;
 	}
 
 	public String getSongUrl() {

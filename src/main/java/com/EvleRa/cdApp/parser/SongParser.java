@@ -50,21 +50,19 @@ public class SongParser {
 		AboutInfo aboutInfo = new AboutInfo();
 		try {
 			XmlPullParser parser = Xml.newPullParser();
-			String xmlAsString;
 			StringBuilder sb = new StringBuilder();
-			BufferedReader dis = new BufferedReader(new InputStreamReader(activity.getAssets()
+			BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets()
 					.open("albumInformation.xml"), "UTF-8"));
 
-			System.out.println("dis : "+dis);
+			System.out.println("reader : "+reader);
 			// readLine drops line endings and the lines are joined with nothing between them. Text
 			// split across lines merges, so "foo" and "bar" become "foobar".
-			while (dis.ready()) {
-				sb.append(dis.readLine());
+			while (reader.ready()) {
+				sb.append(reader.readLine());
 			}
-			dis.close();
-			xmlAsString = sb.toString();
+			reader.close();
 
-			parser.setInput(new StringReader(xmlAsString));
+			parser.setInput(new StringReader(sb.toString()));
 			// next() runs before the first check, which skips START_DOCUMENT. The nested loops
 			// below advance the parser themselves and stop on their block's closing tag. Their
 			// children never reach this switch, so a theme_id inside about does not overwrite the
